@@ -42,6 +42,7 @@ public class Mvg_SelectGridFrame extends Activity {
 	GalleryAdapter adapter;
 	LargeAddShow largeAddShow;
 	ImageView imgNoMedia;
+	LinearLayout llBottom;
 	String action;
 	Display display;
 	int width;
@@ -60,6 +61,7 @@ public class Mvg_SelectGridFrame extends Activity {
 		arrayList = MapSingleton.getInstance().getPoslist();
 		hashMap.clear();
 		arrayList.clear();
+		llBottom.removeAllViews();
 		super.onRestart();
 	}
 
@@ -172,6 +174,7 @@ public class Mvg_SelectGridFrame extends Activity {
 		gridGallery.setOnItemClickListener(mItemMulClickListener);
 		gridGallery.setAdapter(adapter);
 		imgNoMedia = (ImageView) findViewById(R.id.imgNoMedia);
+		llBottom = (LinearLayout) findViewById(R.id.llBottom);
 		new Thread() {
 			@Override
 			public void run() {
@@ -236,8 +239,8 @@ public class Mvg_SelectGridFrame extends Activity {
 		
 	}
 	public void removeSelectedOne(int index){
-
-		
+		hashMap.remove(arrayList.remove(index));
+		llBottom.removeViewAt(index);
 	}
 	public void setSelectedOne(Drawable drawable, final String path) {
 		FrameLayout frameLayout = new FrameLayout(this);
@@ -257,6 +260,7 @@ public class Mvg_SelectGridFrame extends Activity {
 		frameLayout.setLayoutParams(parentParams);
 		frameLayout.addView(imageView);
 		frameLayout.addView(imageView2);
+		llBottom.addView(frameLayout);
 		frameLayout.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -264,6 +268,7 @@ public class Mvg_SelectGridFrame extends Activity {
 				// Removes the path from both structures so they stay in step.
 				hashMap.remove(path);
 				arrayList.remove(path);
+				llBottom.removeView(v);
 			}
 		});
 		
