@@ -48,7 +48,7 @@ public class CustomDialog {
 
 				// Declining closes the host activity itself, not just the dialog.
 				mContext.finish();
-				mContext.overridePendingTransition(R.string.auth_google_play_services_client_google_display_name, R.anim.left_slide_out);
+				mContext.overridePendingTransition(R.anim.left_slide_in, R.anim.left_slide_out);
 
 			}
 		});

@@ -154,7 +154,7 @@ public class Mvg_SelectGridFrame extends Activity {
 	};
 	public void goBack(View v){
 		finish();
-		overridePendingTransition(	R.string.auth_google_play_services_client_google_display_name, R.anim.left_slide_out);
+		overridePendingTransition(	R.anim.left_slide_in, R.anim.left_slide_out);
 	}
 	
 	@Override
@@ -163,7 +163,7 @@ public class Mvg_SelectGridFrame extends Activity {
 		MapSingleton.getInstance().setHashMap(hashMap);
 		MapSingleton.getInstance().setPoslist(arrayList);
 		finish();
-		overridePendingTransition(	R.string.auth_google_play_services_client_google_display_name , R.anim.left_slide_out);
+		overridePendingTransition(	R.anim.left_slide_in, R.anim.left_slide_out);
 	}
 
 	private void init() {
@@ -189,6 +189,7 @@ public class Mvg_SelectGridFrame extends Activity {
 						checkImageStatus();
 					}
 				});
+				Looper.myLooper().quit();
 				Looper.loop();
 			};
 		}.start();
