@@ -98,7 +98,7 @@ public class Mvg_SelectGridFrame extends Activity {
 		 // Must run after imagesParams is set, because setSelectedOne uses it. Every path in
 		 // arrayList needs an entry in hashMap, or getDrawable is called on null.
 		 disPlayBottomImage();
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 			    .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
 			    .addTestDevice("TEST_DEVICE_ID")
@@ -123,7 +123,7 @@ public class Mvg_SelectGridFrame extends Activity {
 				String path = galleryList.get(position).getSdcardPath();
 				EntrySinglton entrySinglton1 = hashMap.get(path);
 			    if (entrySinglton1 == null) {
-						ImageView imageView = ((ImageView) v.findViewById(R.id.imgQueue));
+						ImageView imageView = v.findViewById(R.id.imgQueue);
 						Drawable drawable = imageView.getDrawable();
 						// Taken before the put, so the first pick gets index 0.
 						int index = hashMap.size();
@@ -168,13 +168,13 @@ public class Mvg_SelectGridFrame extends Activity {
 
 	private void init() {
 		handler = new Handler();
-		gridGallery = (GridView) findViewById(R.id.gridGallery);
+		gridGallery = findViewById(R.id.gridGallery);
 		gridGallery.setFastScrollEnabled(true);
 		adapter = new GalleryAdapter(this);
 		gridGallery.setOnItemClickListener(mItemMulClickListener);
 		gridGallery.setAdapter(adapter);
-		imgNoMedia = (ImageView) findViewById(R.id.imgNoMedia);
-		llBottom = (LinearLayout) findViewById(R.id.llBottom);
+		imgNoMedia = findViewById(R.id.imgNoMedia);
+		llBottom = findViewById(R.id.llBottom);
 		new Thread() {
 			@Override
 			public void run() {

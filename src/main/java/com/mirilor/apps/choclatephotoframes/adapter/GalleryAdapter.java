@@ -46,7 +46,7 @@ public class GalleryAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.gallery_item, parent, false);
 		}
-		ImageView imgQueue = (ImageView) convertView.findViewById(R.id.imgQueue);
+		ImageView imgQueue = convertView.findViewById(R.id.imgQueue);
 		imgQueue.setImageBitmap(BitmapFactory.decodeFile(getItem(position).getSdcardPath()));
 		return convertView;
 	}

@@ -15,7 +15,7 @@ public class Mvg_LoveFramePage extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.loveframe);
-		ImageView imgPhoto = (ImageView) findViewById(R.id.imgPhoto);
+		ImageView imgPhoto = findViewById(R.id.imgPhoto);
 		imgPhoto.setImageBitmap(BitmapFactory.decodeFile(MapSingleton.getInstance().getPoslist().get(0)));
 		new CustomDialog(this).hintBox();
 	}
