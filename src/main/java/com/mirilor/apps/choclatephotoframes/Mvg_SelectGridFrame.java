@@ -121,17 +121,15 @@ public class Mvg_SelectGridFrame extends Activity {
 				// Positions index into galleryList, so the adapter must hold the same list in the
 				// same order. Tapping an already selected path adds nothing.
 				String path = galleryList.get(position).getSdcardPath();
-				EntrySinglton entrySinglton1 = hashMap.get(path);
-			    if (entrySinglton1 == null) {
+			    if (hashMap.get(path) == null) {
 						ImageView imageView = v.findViewById(R.id.imgQueue);
 						Drawable drawable = imageView.getDrawable();
-						// Taken before the put, so the first pick gets index 0.
-						int index = hashMap.size();
 						EntrySinglton entrySinglton = new EntrySinglton();
 						entrySinglton.setPosition(position);
 						entrySinglton.setSelected(true);
 						entrySinglton.setDrawable(drawable);
-						entrySinglton.setIndex(index);
+						// Taken before the put, so the first pick gets index 0.
+						entrySinglton.setIndex(hashMap.size());
 						hashMap.put(path, entrySinglton);
 						
 						arrayList.add(path);
@@ -217,11 +215,8 @@ public class Mvg_SelectGridFrame extends Activity {
 				// Walks from the last row to the first, reversing the provider's default order.
 				imagecursor.moveToLast();
 				do {
-					int dataColumnIndex;
 					ImageEntry item = new ImageEntry();
-					dataColumnIndex = imagecursor.getColumnIndex(MediaStore.Images.Media.DATA);
-					String sdcardPath = imagecursor.getString(dataColumnIndex);
-					item.setSdcardPath(sdcardPath);
+					item.setSdcardPath(imagecursor.getString(imagecursor.getColumnIndex(MediaStore.Images.Media.DATA)));
 					galleryList.add(item);
 				} while (imagecursor.moveToPrevious());
 			}
