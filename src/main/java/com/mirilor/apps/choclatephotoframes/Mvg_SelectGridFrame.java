@@ -97,7 +97,7 @@ public class Mvg_SelectGridFrame extends Activity {
 		
 		 // Must run after imagesParams is set, because setSelectedOne uses it. Every path in
 		 // arrayList needs an entry in hashMap, or getDrawable is called on null.
-		 disPlayBottomImage();
+		 displayBottomImage();
 		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder()
 			    .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
@@ -227,7 +227,7 @@ public class Mvg_SelectGridFrame extends Activity {
 		return galleryList;
 	}
 	
-	private void disPlayBottomImage() {
+	private void displayBottomImage() {
 		for (int i = 0; i < arrayList.size(); i++) {
 			EntrySinglton entrySinglton = hashMap.get(arrayList.get(i));
 			setSelectedOne(entrySinglton.getDrawable() ,arrayList.get(i));
